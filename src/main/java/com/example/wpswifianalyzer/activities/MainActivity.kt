@@ -212,7 +212,7 @@ class MainActivity : BaseActivity() {
             if (!BillingStatus(this@MainActivity)) {
                 // Each remote flag counts as enabled only when its value is exactly 1.
                 if (remoteVM.getRemoteConfig(this).onDemand_interstitial.value == 1) {
-                    PrefKeys.onDemandInterstitial = true
+                    PrefKeys.isOnDemandInterstitial = true
                 }
 
                 if (remoteVM.getRemoteConfig(this).appOpenAd.value == 1) {
@@ -529,14 +529,14 @@ class MainActivity : BaseActivity() {
     /**
      * Returns the live list, not a copy; it is cleared and refilled on every scan result.
      */
-    fun getScanResults(): ArrayList<ScanResult> {
+    val scanResults: ArrayList<ScanResult> get() {
         return scanResultListFiltered
     }
 
     /**
      * Same live-list rule as getScanResults.
      */
-    fun getHistoryResults(): java.util.ArrayList<ScanResult> {
+    val historyResults: java.util.ArrayList<ScanResult> get() {
         return historyList
     }
 

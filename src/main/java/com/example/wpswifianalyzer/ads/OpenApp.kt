@@ -135,7 +135,7 @@ class OpenApp(private val globalClass: Application) : Application.ActivityLifecy
 
     init {
         // myApplication must be assigned before fetchAd, which loads only when it is non-null.
-        PrefKeys.appClassLoaded = true
+        PrefKeys.isAppClassLoaded = true
         myApplication = globalClass
         myApplication!!.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

@@ -1,0 +1,5 @@
+package com.example.wpswifianalyzer.events
+
+interface IEventListener {
+    fun handleEvent(eventID: Events.EventID?)
+}

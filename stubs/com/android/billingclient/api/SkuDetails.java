@@ -1,0 +1,26 @@
+// Stand-in for Google Play Billing's SkuDetails: one catalogue entry of the in-process store (id, price text, type).
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    private final String sku;
+    private final String price;
+    private final String type;
+
+    SkuDetails(String sku, String price, String type) {
+        this.sku = sku;
+        this.price = price;
+        this.type = type;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

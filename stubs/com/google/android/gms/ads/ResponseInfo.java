@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' ResponseInfo: no ad server answers here, so it carries nothing.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+    @Override
+    public String toString() {
+        return "ResponseInfo{}";
+    }
+}
