@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -42,6 +43,14 @@ class MenuTest : AppRun() {
         assertEquals("fr", recreated.resources.configuration.locales[0].language)
         val next: MainActivity = follow(Intent(app, MainActivity::class.java))
         assertEquals("fr", next.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun savedLanguageIsAppliedAtTheNextStart() {
+        pref.edit().putString(PrefKeys.prefLanguage, "fr").commit()
+        stopKoin()
+        app.onCreate()
+        assertEquals("fr", splash().resources.configuration.locales[0].language)
     }
 
     @Test

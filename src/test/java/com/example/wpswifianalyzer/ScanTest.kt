@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -47,14 +48,21 @@ class ScanTest : AppRun() {
     private fun granted(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(wifi).setScanResults(nets)
         return main()
     }
 
-    private fun scanned() = granted().also {
+    /** Android's Wi-Fi service delivers results. Robolectric's startScan broadcasts whatever results are set. */
+    private fun results() {
+        shadowOf(wifi).setScanResults(nets)
         app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         idle()
     }
+
+    private fun scanned() = granted().also { results() }
+
+    /** The app's scan timers run on real threads and outlive a test: later scans find nothing. */
+    @After
+    fun noMoreResults() = shadowOf(wifi).setScanResults(emptyList())
 
     private fun rows(page: View) = page.findViewById<RecyclerView>(R.id.rv_available_wifi).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it) }
@@ -67,8 +75,7 @@ class ScanTest : AppRun() {
         assertEquals(app.getString(R.string.enable_wifi), toast())
         assertTrue(wifi.isWifiEnabled)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_scanning).visibility)
-        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
-        idle()
+        results()
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_scanning).visibility)
         assertEquals(listOf(-40, -65, -85, -86), main.scanResults.map { it.level })
     }
@@ -77,7 +84,7 @@ class ScanTest : AppRun() {
     fun availableRowsShowSignalBucketAndCapabilities() {
         val main = granted()
         assertEquals(View.VISIBLE, page<AvailableWifiFrag>(main, 0).findViewById<View>(R.id.img_nodata).visibility)
-        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        results()
         val page = page<AvailableWifiFrag>(main, 0)
         assertEquals(View.GONE, page.findViewById<View>(R.id.img_nodata).visibility)
         val rows = rows(page).map { texts(it) }
@@ -122,7 +129,7 @@ class ScanTest : AppRun() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
         idle()
         val info = main.supportFragmentManager.findFragmentByTag("info")!!
-        assertTrue(texts(info.requireView()).containsAll(listOf("Home", "00:00:00:00:00:01", "2412 MHz", "1", "-40 dBm")))
+        assertTrue(texts(info.requireView()).containsAll(listOf("SSID: Home", "BSSID: 00:00:00:00:00:01", "Frequency: 2412 MHz", "Channel: 1", "Level: -40 dBm")))
         info.requireView().findViewById<View>(R.id.btn_info_ok).performClick()
         idle()
 

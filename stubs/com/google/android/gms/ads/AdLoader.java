@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -16,16 +14,9 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final AdListener listener = adListener;
-        if (listener == null) {
-            return;
+        if (adListener != null) {
+            LoadAdError.postNoFill(adListener::onAdFailedToLoad);
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads", null));
-            }
-        });
     }
 
     public static class Builder {

@@ -37,11 +37,11 @@ class NetworkInfoDialog : DialogFragment() {
         fun fill(id: Int, value: String?) {
             view.findViewById<TextView>(id)?.text = value
         }
-        fill(R.id.tv_info_ssid, result.SSID)
-        fill(R.id.tv_info_bssid, result.BSSID)
-        fill(R.id.tv_info_security, result.capabilities)
+        fill(R.id.tv_info_ssid, getString(R.string.info_ssid, result.SSID))
+        fill(R.id.tv_info_bssid, getString(R.string.info_bssid, result.BSSID))
+        fill(R.id.tv_info_security, getString(R.string.info_security, result.capabilities))
         fill(R.id.tv_info_frequency, getString(R.string.info_frequency_value, result.frequency))
-        fill(R.id.tv_info_channel, Util.getChannel(result.frequency).toString())
+        fill(R.id.tv_info_channel, getString(R.string.info_channel, Util.getChannel(result.frequency)))
         fill(R.id.tv_info_level, getString(R.string.info_level_value, result.level))
         view.findViewById<View>(R.id.btn_info_ok)?.setOnClickListener { dismiss() }
     }
