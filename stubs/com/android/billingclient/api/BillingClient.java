@@ -30,24 +30,16 @@ public class BillingClient {
             @Override
             public void run() {
                 ready = true;
-                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
             }
         });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
         final BillingResult result;
         final List<SkuDetails> details;
         if (ready) {
-            result = new BillingResult(BillingResponseCode.OK, "");
+            result = new BillingResult(BillingResponseCode.OK);
             details = StoreStandIn.details(params.skusList, params.skuType);
         } else {
             result = notConnected();
@@ -65,7 +57,7 @@ public class BillingClient {
         final BillingResult result;
         final List<Purchase> purchases;
         if (ready) {
-            result = new BillingResult(BillingResponseCode.OK, "");
+            result = new BillingResult(BillingResponseCode.OK);
             purchases = StoreStandIn.owned(skuType);
         } else {
             result = notConnected();
@@ -89,16 +81,15 @@ public class BillingClient {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onPurchasesUpdated(
-                            new BillingResult(BillingResponseCode.USER_CANCELED, "Purchase not completed."), null);
+                    listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
                 }
             });
         }
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     private static BillingResult notConnected() {
-        return new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Not connected.");
+        return new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE);
     }
 
     public static class Builder {
@@ -123,7 +114,6 @@ public class BillingClient {
 
     public static final class SkuType {
         public static final String SUBS = "subs";
-        public static final String INAPP = "inapp";
 
         private SkuType() {
         }
@@ -133,9 +123,6 @@ public class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int SERVICE_UNAVAILABLE = 2;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int ERROR = 6;
-        public static final int ITEM_ALREADY_OWNED = 7;
 
         private BillingResponseCode() {
         }

@@ -20,10 +20,6 @@ public class Purchase {
         return PurchaseState.PURCHASED;
     }
 
-    public boolean isAcknowledged() {
-        return true;
-    }
-
     public static final class PurchaseState {
         public static final int PURCHASED = 1;
 

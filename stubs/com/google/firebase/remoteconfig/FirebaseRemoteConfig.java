@@ -11,7 +11,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<String, String>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -24,8 +23,7 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-        return new Task<Void>(null);
+        return new Task<Void>();
     }
 
     public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
@@ -35,11 +33,11 @@ public class FirebaseRemoteConfig {
                 this.defaults.put(entry.getKey(), entry.getValue().toString());
             }
         }
-        return new Task<Void>(null);
+        return new Task<Void>();
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return new Task<Boolean>(Boolean.FALSE);
+        return new Task<Boolean>();
     }
 
     public synchronized String getString(String key) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader: no ad service exists here, so every load answers no fill
-// (code 3, "No fill.") through the AdListener, posted on the main thread.
+// ("No fill.") through the AdListener, posted on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError: the error every load answers here (code 3, "No fill.").
+// Stand-in for Google Mobile Ads' LoadAdError: the error every load answers here ("No fill.").
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -9,8 +9,8 @@ import java.util.function.Consumer;
 public class LoadAdError extends AdError {
     private final ResponseInfo responseInfo;
 
-    public LoadAdError(int code, String message, String domain, ResponseInfo responseInfo) {
-        super(code, message, domain);
+    public LoadAdError(String message, ResponseInfo responseInfo) {
+        super(message);
         this.responseInfo = responseInfo;
     }
 
@@ -21,6 +21,6 @@ public class LoadAdError extends AdError {
     /** Answers a load with "no fill" on the main thread, as every load of the stand-in ends. */
     public static void postNoFill(Consumer<LoadAdError> answer) {
         new Handler(Looper.getMainLooper()).post(
-                () -> answer.accept(new LoadAdError(3, "No fill.", "com.google.android.gms.ads", null)));
+                () -> answer.accept(new LoadAdError("No fill.", null)));
     }
 }

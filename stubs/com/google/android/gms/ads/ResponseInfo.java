@@ -2,8 +2,4 @@
 package com.google.android.gms.ads;
 
 public class ResponseInfo {
-    @Override
-    public String toString() {
-        return "ResponseInfo{}";
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AppOpenAd: no ad service exists here, so every load answers no fill
-// (code 3, "No fill.") on the main thread and no AppOpenAd is ever handed out.
+// ("No fill.") on the main thread and no AppOpenAd is ever handed out.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;

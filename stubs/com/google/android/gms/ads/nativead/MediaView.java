@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediaView: a plain FrameLayout that remembers its media content.
+// Stand-in for Google Mobile Ads' MediaView: a plain FrameLayout; no ad ever fills it here.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -18,11 +16,6 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
-
     public void setMediaContent(MediaContent content) {
-        mediaContent = content;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a plain FrameLayout that remembers its asset views and ad.
+// Stand-in for Google Mobile Ads' NativeAdView: a plain FrameLayout that remembers its asset views.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -63,6 +62,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
