@@ -8,6 +8,7 @@ import com.example.wpswifianalyzer.activities.MainActivity
 import com.example.wpswifianalyzer.util.LocaleUtils
 import com.example.wpswifianalyzer.util.PrefKeys
 import com.example.wpswifianalyzer.util.getCountriesList
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,7 @@ class MenuTest : AppRun() {
         val recreated = controller.get()
         assertNotSame(main, recreated)
         assertEquals("fr", recreated.resources.configuration.locales[0].language)
+        assertEquals("Générateur de clés", recreated.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.text)
         val next: MainActivity = follow(Intent(app, MainActivity::class.java))
         assertEquals("fr", next.resources.configuration.locales[0].language)
     }

@@ -105,19 +105,13 @@ fun Context.rateUs() {
 data class LanguageModel(val engName: String, val shortFrm: String)
 
 /**
- * English first; shortFrm is the language code saved under PrefKeys.prefLanguage.
+ * English first, then the languages that res has strings for; shortFrm is the language code
+ * saved under PrefKeys.prefLanguage.
  */
 fun getCountriesList(): List<LanguageModel> = listOf(
     LanguageModel("English", "en"),
     LanguageModel("Arabic", "ar"),
     LanguageModel("French", "fr"),
-    LanguageModel("German", "de"),
-    LanguageModel("Spanish", "es"),
-    LanguageModel("Hindi", "hi"),
-    LanguageModel("Portuguese", "pt"),
-    LanguageModel("Russian", "ru"),
-    LanguageModel("Turkish", "tr"),
-    LanguageModel("Italian", "it"),
 )
 
 /**
