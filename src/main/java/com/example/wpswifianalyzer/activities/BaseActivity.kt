@@ -38,14 +38,14 @@ open class BaseActivity : AppCompatActivity() {
         AlertDialog.Builder(this)
             .setMessage(R.string.gps_disabled_message)
             .setCancelable(false)
-            .setPositiveButton(R.string.gps_enable_yes) { _, _ ->
+            .setPositiveButton(R.string.yes) { _, _ ->
                 try {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            .setNegativeButton(R.string.gps_enable_no) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
             .show()
     }
 
