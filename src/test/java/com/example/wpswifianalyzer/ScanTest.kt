@@ -8,16 +8,21 @@ import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.wpswifianalyzer.activities.MainActivity
+import com.example.wpswifianalyzer.events.EventManager
+import com.example.wpswifianalyzer.events.Events
 import com.example.wpswifianalyzer.fragments.AvailableWifiFrag
 import com.example.wpswifianalyzer.fragments.HistoryFrag
 import com.example.wpswifianalyzer.fragments.WifiChannelsFrag
 import com.example.wpswifianalyzer.fragments.WifiMACFrag
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -114,6 +120,32 @@ class ScanTest : AppRun() {
         val rows = rows(page<HistoryFrag>(scanned(), 4)).map { texts(it) }
         assertEquals(listOf("00:00:00:00:00:01", "00:00:00:00:00:02"), rows.map { row -> row.first { it.startsWith("00:") } })
         assertTrue(rows.all { it[0] == "Home" && it.contains("[WPA2-PSK]") })
+    }
+
+    @Test
+    fun resumingAgainKeepsOneScanReceiver() {
+        granted()
+        controller.pause().resume()
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) })
+    }
+
+    /** Android restores the tabs with the activity: attached before their views exist, while the tabs they replace leave. */
+    @Test
+    fun restoredTabsTakeScanEventsBeforeTheirViewsAndOldTabsLeave() {
+        val main = scanned()
+        (0..4).forEach { main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(it)!!.select(); idle(1000) }
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        val restored = Robolectric.buildActivity(MainActivity::class.java).create(state)
+        EventManager.sharedInstance().sendEvent(Events.EventID.SCAN_RESULT_CHANGED)
+        assertTrue(listeners().all { (it as Fragment).activity === restored.get() })
+        restored.destroy()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun listeners() = EventManager::class.java.getDeclaredField("listeners").run {
+        isAccessible = true
+        (get(EventManager.sharedInstance()) as Map<*, List<Any>>).values.flatten()
     }
 
     @Test

@@ -64,8 +64,12 @@ class SplashTest : AppRun() {
     }
 
     @Test
-    fun subscribedUserGoesStraightToMain() {
+    fun subscribedUserOnlineWaitsOneSecondThenGoesStraightToMain() {
         pref.edit().putBoolean(PrefKeys.isUserSubscribed, true).commit()
+        val start = SystemClock.uptimeMillis()
+        val splash = splash()
+        idleUntil(start + 1000)
+        assertEquals(View.VISIBLE, visibility(splash, R.id.layout_continue))
         assertTrue(pastSplash<android.app.Activity>() is MainActivity)
     }
 

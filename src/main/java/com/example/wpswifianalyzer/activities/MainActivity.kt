@@ -318,7 +318,9 @@ class MainActivity : BaseActivity() {
             if (scanResultListFiltered.isEmpty()) {
                 binding.layoutScanning.visibility = View.VISIBLE
             }
-            // Each scan-results broadcast rebuilds both lists and schedules the next scan.
+            // Each scan-results broadcast rebuilds both lists and schedules the next scan. The
+            // receiver of an earlier resume goes first, so one alone is registered.
+            brScanResults?.let { unregisterReceiver(it) }
             brScanResults = object : BroadcastReceiver() {
                 override fun onReceive(
                     c: Context,

@@ -34,6 +34,12 @@ class SplashActivity : BaseActivity() {
 
     var mAdMobInterstitialAd: InterstitialAd? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val showContinue = Runnable {
+        binding.progressBar.isVisible(false)
+        binding.layoutContinue.isVisible(true)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -90,6 +96,8 @@ class SplashActivity : BaseActivity() {
                     }else{
 
                         splashtimeout = 1000
+                        handler.removeCallbacks(showContinue)
+                        handler.postDelayed(showContinue, splashtimeout.toLong())
                         binding.adFrame.isVisible(false)
                         binding.container.isVisible(false)
                     }
@@ -110,12 +118,9 @@ class SplashActivity : BaseActivity() {
 
 
 
-        // The delay is read once when this is posted, so a later change to splashtimeout from the
-        // config observer does not alter this callback.
-        Handler(Looper.getMainLooper()).postDelayed({
-            binding.progressBar.isVisible(false)
-            binding.layoutContinue.isVisible(true)
-        }, splashtimeout.toLong())
+        // The delay is read when this is posted; the config observer posts it again when it
+        // shortens splashtimeout.
+        handler.postDelayed(showContinue, splashtimeout.toLong())
 
 
         binding.btnContinue.setOnClickListener {

@@ -83,7 +83,11 @@ class OpenApp(private val globalClass: Application) : Application.ActivityLifecy
                     isShowingAd = true
                 }
 
+                // The ad that failed is dropped, as on dismiss, so fetchAd loads another.
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    appOpenAd = null
+                    adVisible = false
+                    fetchAd()
                 }
             }
             // adVisible is set before show, while isShowingAd waits for the SDK's showed callback.

@@ -54,6 +54,8 @@ class SplashInterstitial {
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 super.onAdFailedToShowFullScreenContent(adError)
+                                mInterstitialAd = null
+                                onDismissed.invoke()
                             }
                         }
                         Log.e(TAG, "Splash interstitial AdLoaded")

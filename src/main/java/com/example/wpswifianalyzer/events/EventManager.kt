@@ -12,6 +12,10 @@ class EventManager private constructor() {
         if (!list.contains(listener)) list.add(listener)
     }
 
+    fun removeListener(listener: IEventListener) {
+        listeners.values.forEach { it.remove(listener) }
+    }
+
     fun sendEvent(eventID: Events.EventID) {
         // A copy, so a listener may register others while the event is delivered.
         listeners[eventID]?.toList()?.forEach { it.handleEvent(eventID) }

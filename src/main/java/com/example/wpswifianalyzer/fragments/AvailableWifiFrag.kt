@@ -26,7 +26,8 @@ class AvailableWifiFrag : Fragment(), IEventListener, OnItemClicked {
     private var mainActivity: MainActivity? = null
     private var onItemClicked: OnItemClicked? = null
     private var wlanAdapter: AvailableWifiAdapter? = null
-    private var scanResultList: ArrayList<ScanResult>? = null
+    // Made with the fragment, so a scan event that comes before onViewCreated finds a list.
+    private var scanResultList: ArrayList<ScanResult>? = ArrayList()
 
     companion object {
         /**
@@ -48,6 +49,11 @@ class AvailableWifiFrag : Fragment(), IEventListener, OnItemClicked {
         EventManager.sharedInstance().addListener(this, Events.EventID.USER_QUIT)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        EventManager.sharedInstance().removeListener(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,8 +67,6 @@ class AvailableWifiFrag : Fragment(), IEventListener, OnItemClicked {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // updateWLANList needs this list. It throws on scanResultList!! if it runs before
-        // onViewCreated, for example from a SCAN_RESULT_CHANGED event that arrives earlier.
         scanResultList = ArrayList()
         wlanAdapter = AvailableWifiAdapter()
 

@@ -49,6 +49,11 @@ class HistoryFrag : Fragment(), IEventListener, OnItemClicked {
         EventManager.sharedInstance().addListener(this, Events.EventID.USER_QUIT)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        EventManager.sharedInstance().removeListener(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

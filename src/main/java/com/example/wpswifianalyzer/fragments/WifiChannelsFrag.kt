@@ -25,7 +25,8 @@ class WifiChannelsFrag : Fragment(), IEventListener, OnItemClicked {
     private var mainActivity: MainActivity? = null
     private var onItemClicked: OnItemClicked? = null
     private var wlanAdapter: WifiAdapter? = null
-    private var scanResultList: ArrayList<ScanResult>? = null
+    // Made with the fragment, so a scan event that comes before onViewCreated finds a list.
+    private var scanResultList: ArrayList<ScanResult>? = ArrayList()
 
     companion object {
         /**
@@ -47,6 +48,11 @@ class WifiChannelsFrag : Fragment(), IEventListener, OnItemClicked {
         EventManager.sharedInstance().addListener(this, Events.EventID.USER_QUIT)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        EventManager.sharedInstance().removeListener(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -59,8 +65,6 @@ class WifiChannelsFrag : Fragment(), IEventListener, OnItemClicked {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // updateWLANList needs this list. It throws on scanResultList!! if it runs before
-        // onViewCreated.
         scanResultList = ArrayList()
         wlanAdapter = WifiAdapter()
 

@@ -25,7 +25,8 @@ class WifiMACFrag : Fragment(), IEventListener, OnItemClicked {
     private val binding by lazy { FragmentWifiMacBinding.inflate(layoutInflater) }
 
     private var mainActivity: MainActivity? = null
-    private var scanResultList: ArrayList<ScanResult>? = null
+    // Made with the fragment, so a scan event that comes before onViewCreated finds a list.
+    private var scanResultList: ArrayList<ScanResult>? = ArrayList()
     private var wlanAdapter: WifiAdapter? = null
 
     private var onItemClicked: OnItemClicked? = null
@@ -50,6 +51,11 @@ class WifiMACFrag : Fragment(), IEventListener, OnItemClicked {
         EventManager.sharedInstance().addListener(this, Events.EventID.USER_QUIT)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        EventManager.sharedInstance().removeListener(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,7 +67,6 @@ class WifiMACFrag : Fragment(), IEventListener, OnItemClicked {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must run before updateWLANList, which dereferences this list with !!.
         scanResultList = ArrayList()
         wlanAdapter = WifiAdapter()
         binding.rvAvailableWifi.layoutManager = LinearLayoutManager(context)
