@@ -12,7 +12,7 @@ import org.koin.core.context.startKoin
 class App : Application() {
 
     /**
-     * Koin starts before applyLocal, so the graph exists before anything reads the language
+     * Koin starts before applyLocale, so the graph exists before anything reads the language
      * setting.
      */
     override fun onCreate() {
@@ -20,13 +20,13 @@ class App : Application() {
         MobileAds.initialize(this)
         startKoin {
             androidContext(this@App)
-            modules(listOf(AppModule.getGetModule))
+            modules(listOf(AppModule.koinModule))
         }
-        applyLocal()
+        applyLocale()
     }
 
     /**
-     * Every configuration change goes back through LocaleUtils, so the language from applyLocal
+     * Every configuration change goes back through LocaleUtils, so the language from applyLocale
      * carries over to the new configuration.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -34,7 +34,7 @@ class App : Application() {
         LocaleUtils.updateConfig(this, newConfig)
     }
 
-    fun applyLocal() {
+    fun applyLocale() {
         val prefs = getSharedPreferences(PrefKeys.prefName, MODE_PRIVATE)
         // With no saved language, the device's current language is used.
         val def = Locale.getDefault().language
@@ -42,7 +42,7 @@ class App : Application() {
 
         val locale = Locale(lang)
         LocaleUtils.setLocale(locale)
-        LocaleUtils.updateConfig(applicationContext as Application, baseContext.resources.configuration)
+        LocaleUtils.updateConfig(this, baseContext.resources.configuration)
     }
 
 }

@@ -9,7 +9,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object AppModule {
-    private val getModule: Module = module {
+    val koinModule: Module = module {
         // Client and repositories are single, so one instance is shared app-wide. View models are
         // factory, so each request builds a new one.
         single { RemoteClient().init(get()) }
@@ -18,7 +18,4 @@ object AppModule {
         single { RepositoryPremium(get()) }
         factory { ViewModelPremium(get(),get()) }
     }
-
-    val getGetModule: Module
-        get() = getModule
 }
