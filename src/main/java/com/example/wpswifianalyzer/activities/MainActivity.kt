@@ -64,7 +64,7 @@ import java.util.TimerTask
 class MainActivity : BaseActivity() {
 
     private val TAG = "MainActivity"
-    private val scanResultListFiltered = java.util.ArrayList<ScanResult>()
+    private val scanResultList = java.util.ArrayList<ScanResult>()
     private val historyList = java.util.ArrayList<ScanResult>()
 
     private val binding: ActivityMainBinding by lazy {
@@ -242,10 +242,8 @@ class MainActivity : BaseActivity() {
 
                                 } else
                                 {
-                                    if (!loaded) {
-                                        shimmerContainerLarge.isVisible(loaded)
-                                        containerLarge.isVisible(false)
-                                    }
+                                    shimmerContainerLarge.isVisible(false)
+                                    containerLarge.isVisible(false)
                                 }
                             },
                             this@MainActivity.getString(R.string.home_native))
@@ -264,10 +262,8 @@ class MainActivity : BaseActivity() {
 
                                 } else
                                 {
-                                    if (!loaded) {
-                                        shimmerContainer.isVisible(loaded)
-                                        container.isVisible(false)
-                                    }
+                                    shimmerContainer.isVisible(false)
+                                    container.isVisible(false)
                                 }
                             },
                             this@MainActivity.getString(R.string.dashboard_native)
@@ -304,18 +300,17 @@ class MainActivity : BaseActivity() {
     }
 
     fun scanWifiData() {
-        val lm: LocationManager? =
-            getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Scan results are only delivered while location services are on. Without the GPS provider
         // the user is asked to enable it instead of scanning.
-        val GPS = lm!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        if (GPS) {
+        val gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (gpsEnabled) {
             wm = applicationContext.getSystemService(Context.WIFI_SERVICE)
                     as WifiManager
 
             // The scanning overlay is shown only until the first results arrive; later rescans
             // keep the current list on screen.
-            if (scanResultListFiltered.isEmpty()) {
+            if (scanResultList.isEmpty()) {
                 binding.layoutScanning.visibility = View.VISIBLE
             }
             // Each scan-results broadcast rebuilds both lists and schedules the next scan. The
@@ -352,11 +347,11 @@ class MainActivity : BaseActivity() {
                 scanWifiData()
             } else {
                 showToast(this@MainActivity, getString(R.string.perission_denied))
-                val view1 = layoutInflater.inflate(R.layout.info_permission, null)
+                val permissionView = layoutInflater.inflate(R.layout.info_permission, null)
                 // Not cancelable and with only a Settings button. That button opens this app's
                 // details page, where the permission can be granted.
                 AlertDialog.Builder(this).apply {
-                    setView(view1)
+                    setView(permissionView)
                     setCancelable(false)
                     setTitle(R.string.app_name)
                     setIcon(R.drawable.ic_app_icon)
@@ -364,10 +359,10 @@ class MainActivity : BaseActivity() {
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, which: Int) {
                                 val intent = Intent()
-                                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
-                                val uri = Uri.fromParts("package", packageName, null);
-                                intent.data = uri;
-                                startActivity(intent);
+                                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                val uri = Uri.fromParts("package", packageName, null)
+                                intent.data = uri
+                                startActivity(intent)
                             }
                         })
                 }.create().show()
@@ -471,7 +466,7 @@ class MainActivity : BaseActivity() {
         Log.e(TAG, "requestScan: *...")
         setWLANEnabled(true)
         scanTimerIsRunning = true
-        val delay = (if (isFirst) 1000 else 30000).toLong()
+        val delay = if (isFirst) 1000L else 30000L
         val timer = java.util.Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -501,11 +496,11 @@ class MainActivity : BaseActivity() {
                 binding.layoutScanning.visibility = View.GONE
             }
         }
-        scanResultListFiltered.clear()
+        scanResultList.clear()
         historyList.clear()
 
-        for (scanResult: ScanResult? in scanResults!!) {
-            scanResultListFiltered.add(scanResult!!)
+        for (scanResult in scanResults!!) {
+            scanResultList.add(scanResult)
             // The connected SSID from connectionInfo is wrapped in double quotes, so the scan SSID
             // is quoted the same way before comparing; MyNet becomes "MyNet". historyList
             // therefore holds only entries for the currently connected SSID, one per access point
@@ -513,13 +508,13 @@ class MainActivity : BaseActivity() {
             val nwName = "\"" + scanResult.SSID + "\""
             if (wm?.connectionInfo?.ssid == nwName) {
                 historyList.add(scanResult)
-            } else wm?.connectionInfo
+            }
         }
 
         // level is in dBm, so descending order puts the strongest signal first: -45 sorts before
         // -70.
         if (historyList.size > 1) historyList.sortByDescending { it.level }
-        if (scanResultListFiltered.size > 1) scanResultListFiltered.sortByDescending { it.level }
+        if (scanResultList.size > 1) scanResultList.sortByDescending { it.level }
         // Sent only after both lists are rebuilt and sorted, so anything reacting to it sees the
         // final order.
         EventManager.sharedInstance().sendEvent(Events.EventID.SCAN_RESULT_CHANGED)
@@ -532,7 +527,7 @@ class MainActivity : BaseActivity() {
      * Returns the live list, not a copy; it is cleared and refilled on every scan result.
      */
     val scanResults: ArrayList<ScanResult> get() {
-        return scanResultListFiltered
+        return scanResultList
     }
 
     /**
