@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.example.wpswifianalyzer.activities.MainActivity
 import com.example.wpswifianalyzer.util.LocaleUtils
 import com.example.wpswifianalyzer.util.PrefKeys
-import com.example.wpswifianalyzer.util.getCountriesList
+import com.example.wpswifianalyzer.util.getLanguagesList
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class MenuTest : AppRun() {
         val main = main()
         choose(main, R.id.option_language)
         val list = ShadowAlertDialog.getLatestAlertDialog().listView
-        shadowOf(list).performItemClick(getCountriesList().indexOfFirst { it.shortFrm == "fr" })
+        shadowOf(list).performItemClick(getLanguagesList().indexOfFirst { it.languageCode == "fr" })
         idle()
         assertEquals("fr", pref.getString(PrefKeys.prefLanguage, null))
         val recreated = controller.get()

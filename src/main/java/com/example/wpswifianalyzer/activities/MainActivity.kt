@@ -46,7 +46,7 @@ import com.example.wpswifianalyzer.util.OnItemClicked
 import com.example.wpswifianalyzer.util.PermissionDialog
 import com.example.wpswifianalyzer.util.PrefKeys
 import com.example.wpswifianalyzer.util.BillingStatus
-import com.example.wpswifianalyzer.util.getCountriesList
+import com.example.wpswifianalyzer.util.getLanguagesList
 import com.example.wpswifianalyzer.util.getSharedPref
 import com.example.wpswifianalyzer.util.isNetworkAvailable
 import com.example.wpswifianalyzer.util.isVisible
@@ -634,7 +634,7 @@ class MainActivity : BaseActivity() {
         // Falls back to the device language when none has been saved.
         val selectedLanguage =
             pref.getString(PrefKeys.prefLanguage, defaultLang)
-        val lstLang = getCountriesList()
+        val lstLang = getLanguagesList()
         val arrayItems = arrayOfNulls<CharSequence>(lstLang.size)
         // Stays 0, the first list entry, when the saved language code is not in the list.
         var checkedItem = 0
@@ -642,14 +642,14 @@ class MainActivity : BaseActivity() {
         val l = arrayItems.size
         while (i < l) {
             arrayItems[i] = lstLang[i].engName
-            if (selectedLanguage == lstLang[i].shortFrm) checkedItem = i
+            if (selectedLanguage == lstLang[i].languageCode) checkedItem = i
             i++
         }
         val mBuilder = AlertDialog.Builder(this)
         mBuilder.setTitle(getString(R.string.select_language))
 
         mBuilder.setSingleChoiceItems(arrayItems, checkedItem) { dialog, which ->
-            val langChosen = lstLang[which].shortFrm
+            val langChosen = lstLang[which].languageCode
             pref.edit().putString(PrefKeys.prefLanguage, langChosen).apply()
             val loc = Locale(langChosen) // for example value of lang is "ar"
             LocaleUtils.setLocale(loc)

@@ -102,13 +102,13 @@ fun Context.rateUs() {
     }
 }
 
-data class LanguageModel(val engName: String, val shortFrm: String)
+data class LanguageModel(val engName: String, val languageCode: String)
 
 /**
- * English first, then the languages that res has strings for; shortFrm is the language code
+ * English first, then the languages that res has strings for; languageCode is what is
  * saved under PrefKeys.prefLanguage.
  */
-fun getCountriesList(): List<LanguageModel> = listOf(
+fun getLanguagesList(): List<LanguageModel> = listOf(
     LanguageModel("English", "en"),
     LanguageModel("Arabic", "ar"),
     LanguageModel("French", "fr"),
