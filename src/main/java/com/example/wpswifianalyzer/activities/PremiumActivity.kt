@@ -29,8 +29,8 @@ class PremiumActivity : BaseActivity() {
             isOpenMainActivity = true
             SplashInterstitial.getInstance().showSplashInterstitialAdNew(this)
         }
-        val mmmStr = getString(R.string.automatically_renew_every_month) + "\n1-Day Free Trail, then"
-        binding.tvMonthlyText.text = mmmStr
+        val monthlyText = getString(R.string.automatically_renew_every_month) + "\n1-Day Free Trail, then"
+        binding.tvMonthlyText.text = monthlyText
         binding.cvWeekly.setOnClickListener {
             monthlySelectedCard = false
             binding.imgWeekly.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
      * Milliseconds before Continue appears: 12000 by default, 1000 when offline or when
      * splash_native is on and BillingStatus is true.
      */
-    var splashtimeout = 12000
+    var splashTimeout = 12000
 
     private val remoteVM: RemoteVM by viewModel()
     private val binding: ActivitySplashBinding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
@@ -47,9 +47,8 @@ class SplashActivity : BaseActivity() {
         // A missing key counts as a first launch, so the privacy layout shows and the checkbox
         // starts unchecked.
         val first = pref.getBoolean(PrefKeys.prefFirstTime, true)
-        val isChecked = !first
 
-        binding.checkboxTermCondition.isChecked = isChecked
+        binding.checkboxTermCondition.isChecked = !first
 
         if (first) {
             binding.layoutPrivacyPolicy.isVisible(true)
@@ -95,9 +94,9 @@ class SplashActivity : BaseActivity() {
                         )
                     }else{
 
-                        splashtimeout = 1000
+                        splashTimeout = 1000
                         handler.removeCallbacks(showContinue)
-                        handler.postDelayed(showContinue, splashtimeout.toLong())
+                        handler.postDelayed(showContinue, splashTimeout.toLong())
                         binding.adFrame.isVisible(false)
                         binding.container.isVisible(false)
                     }
@@ -107,7 +106,7 @@ class SplashActivity : BaseActivity() {
 
         }else{
             // No connection: skip ads and shorten the splash
-            splashtimeout = 1000
+            splashTimeout = 1000
             binding.adFrame.isVisible(false)
             binding.container.isVisible(false)
 
@@ -119,8 +118,8 @@ class SplashActivity : BaseActivity() {
 
 
         // The delay is read when this is posted; the config observer posts it again when it
-        // shortens splashtimeout.
-        handler.postDelayed(showContinue, splashtimeout.toLong())
+        // shortens splashTimeout.
+        handler.postDelayed(showContinue, splashTimeout.toLong())
 
 
         binding.btnContinue.setOnClickListener {
@@ -132,9 +131,9 @@ class SplashActivity : BaseActivity() {
                 // When BillingStatus is false the flow goes to PremiumActivity, flagged with
                 // intentSplash; otherwise it goes to MainActivity and the splash interstitial.
                 if (!BillingStatus(this)){
-                    val i1 = Intent(this, PremiumActivity::class.java)
-                    i1.putExtra("intentSplash", true)
-                    startActivity(i1)
+                    val premiumIntent = Intent(this, PremiumActivity::class.java)
+                    premiumIntent.putExtra("intentSplash", true)
+                    startActivity(premiumIntent)
                     finish()
 
                 }else{
