@@ -12,13 +12,13 @@ import com.example.wpswifianalyzer.dialogs.WarningDialog
 import com.example.wpswifianalyzer.util.OnItemClicked
 
 /**
- * Lists scan results as rows; the VIEWTYPE passed to setData decides whether a row's second line
+ * Lists scan results as rows; the view type passed to setData decides whether a row's second line
  * shows capabilities or the BSSID.
  */
 class AvailableWifiAdapter: RecyclerView.Adapter<AvailableWifiAdapter.ViewHolder>() {
 
     private var scanResultList: ArrayList<ScanResult>? = null
-    private var VIEWTYPE: Int = 0
+    private var viewType: Int = 0
     private var listener: OnItemClicked? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -39,7 +39,7 @@ class AvailableWifiAdapter: RecyclerView.Adapter<AvailableWifiAdapter.ViewHolder
 
     fun setData(newData: ArrayList<ScanResult>, viewType: Int) {
         this.scanResultList = newData
-        this.VIEWTYPE = viewType
+        this.viewType = viewType
         // Rebinds every row, since the view type can change along with the list.
         notifyDataSetChanged()
     }
@@ -79,21 +79,21 @@ class AvailableWifiAdapter: RecyclerView.Adapter<AvailableWifiAdapter.ViewHolder
 
            // View type 0 puts capabilities in the operator line; any other value shows the BSSID
            // there and puts capabilities in the encryption line.
-           if (VIEWTYPE == 0) {
-               binding.tvOperator.text = item?.capabilities
+           if (viewType == 0) {
+               binding.tvOperator.text = item.capabilities
            } else {
-               binding.tvOperator.text = item?.BSSID
+               binding.tvOperator.text = item.BSSID
                binding.tvEncryption.visibility = View.VISIBLE
-               binding.tvEncryption.text = item?.capabilities
+               binding.tvEncryption.text = item.capabilities
                binding.imgPlaceHolder.visibility = View.INVISIBLE
            }
 
             // The item reaches the listener only after the user confirms in the warning dialog;
             // declining does nothing.
             itemView.setOnClickListener {
-                WarningDialog(binding.tvOperator.context) {isConnect ->
-                    if (isConnect) {
-                        listener?.onWifiItemClicked(item!!)
+                WarningDialog(binding.tvOperator.context) { confirmed ->
+                    if (confirmed) {
+                        listener?.onWifiItemClicked(item)
                     }
 
                 }.show()

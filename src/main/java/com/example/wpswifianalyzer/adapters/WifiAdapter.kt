@@ -17,7 +17,7 @@ import com.example.wpswifianalyzer.util.Util
 class WifiAdapter: RecyclerView.Adapter<WifiAdapter.ViewHolder>() {
 
     private var scanResultList: ArrayList<ScanResult>? = null
-    private var VIEWTYPE: Int = 0
+    private var viewType: Int = 0
 
     private var listener: OnItemClicked? = null
 
@@ -40,7 +40,7 @@ class WifiAdapter: RecyclerView.Adapter<WifiAdapter.ViewHolder>() {
 
     fun setData(newData: ArrayList<ScanResult>, type: Int) {
         this.scanResultList = newData
-        this.VIEWTYPE = type
+        this.viewType = type
         // Redraws all rows because the view type changes every row's description.
         notifyDataSetChanged()
     }
@@ -50,7 +50,7 @@ class WifiAdapter: RecyclerView.Adapter<WifiAdapter.ViewHolder>() {
         fun bind(item: ScanResult?) {
             binding.rowItemSSID.text = item?.SSID
 
-            if (VIEWTYPE == 0) {
+            if (viewType == 0) {
                 val frequencies: IntArray = Util.getFrequencies(item)
 
                 // One frequency gives a single channel and two give both joined by "+". Any other
@@ -66,8 +66,8 @@ class WifiAdapter: RecyclerView.Adapter<WifiAdapter.ViewHolder>() {
                 binding.tvDescription.text = item?.BSSID
             }
             itemView.setOnClickListener {
-                WarningDialog(binding.tvDescription.context) {isConnect ->
-                    if (isConnect) {
+                WarningDialog(binding.tvDescription.context) { confirmed ->
+                    if (confirmed) {
                         // A null item is skipped rather than passed to the listener.
                         item?.let { listener?.onWifiItemClicked(it) }
                     }
