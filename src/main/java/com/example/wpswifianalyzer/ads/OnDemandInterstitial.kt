@@ -18,9 +18,7 @@ class OnDemandInterstitial {
      * before the ad is shown.
      */
     fun show(context: Context, activity: Activity, onStatus: ((status: Boolean) -> Unit)) {
-        if (isNetworkAvailable(context) && PrefKeys.isOnDemandInterstitial){
-
-        }else{
+        if (!isNetworkAvailable(context) || !PrefKeys.isOnDemandInterstitial) {
             onStatus(false)
             return
         }
@@ -31,13 +29,13 @@ class OnDemandInterstitial {
             onStatus(false)
             return
         }
-        val progressloadingpopup = Dialog(activity)
+        val loadingDialog = Dialog(activity)
         // If showing the dialog throws, the error is only logged and the ad request still goes
         // ahead.
         try {
-            progressloadingpopup.setContentView(R.layout.dialog_loading)
-            progressloadingpopup.setCancelable(false)
-            progressloadingpopup.show()
+            loadingDialog.setContentView(R.layout.dialog_loading)
+            loadingDialog.setCancelable(false)
+            loadingDialog.show()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -50,12 +48,12 @@ class OnDemandInterstitial {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Dismissed on both outcomes so the non-cancelable dialog never outlives the
                     // request.
-                    progressloadingpopup.dismiss()
+                    loadingDialog.dismiss()
                     onStatus(false)
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    progressloadingpopup.dismiss()
+                    loadingDialog.dismiss()
                     onStatus(false)
                     interstitialAd.show(activity)
                 }

@@ -23,7 +23,7 @@ import org.koin.core.component.KoinComponent
  * Registers itself in init for activity callbacks and process lifecycle, and tracks the front
  * activity so an app open ad can be shown on return to foreground.
  */
-class OpenApp(private val globalClass: Application) : Application.ActivityLifecycleCallbacks,
+class OpenApp(private val application: Application) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver, KoinComponent {
     private var currentActivity: Activity? = null
     private var myApplication: Application? = null
@@ -56,10 +56,9 @@ class OpenApp(private val globalClass: Application) : Application.ActivityLifecy
                     Log.e("TAG", "onAdFailedToLoad: ")
                 }
             }
-        val request = adRequest
         myApplication?.applicationContext?.let {
             AppOpenAd.load(
-                it, globalClass.getString(R.string.app_open_ad), request,
+                it, application.getString(R.string.app_open_ad), adRequest,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback
             )
         }
@@ -84,7 +83,7 @@ class OpenApp(private val globalClass: Application) : Application.ActivityLifecy
                 }
 
                 // The ad that failed is dropped, as on dismiss, so fetchAd loads another.
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     appOpenAd = null
                     adVisible = false
                     fetchAd()
@@ -140,7 +139,7 @@ class OpenApp(private val globalClass: Application) : Application.ActivityLifecy
     init {
         // myApplication must be assigned before fetchAd, which loads only when it is non-null.
         PrefKeys.isAppClassLoaded = true
-        myApplication = globalClass
+        myApplication = application
         myApplication!!.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         fetchAd()

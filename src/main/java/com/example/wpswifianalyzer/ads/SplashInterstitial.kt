@@ -42,7 +42,7 @@ class SplashInterstitial {
                     }
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         mInterstitialAd = interstitialAd
-                        onAdLoaded.invoke(mInterstitialAd!!)
+                        onAdLoaded.invoke(interstitialAd)
 
                         mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {

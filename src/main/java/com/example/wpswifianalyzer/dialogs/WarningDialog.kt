@@ -8,14 +8,14 @@ import com.example.wpswifianalyzer.R
 /**
  * Reports the user's choice through callback: true for btn_yes, false for btn_no.
  */
-class WarningDialog(private val activity: Context, private val callback: (Boolean) -> Unit) {
+class WarningDialog(private val context: Context, private val callback: (Boolean) -> Unit) {
 
     fun show() {
-        val dialog = Dialog(activity)
+        val dialog = Dialog(context)
         dialog.setContentView(R.layout.info_warning)
 
-        val btn_yes = dialog.findViewById<View>(R.id.btn_yes)
-        val btn_no = dialog.findViewById<View>(R.id.btn_no)
+        val btnYes = dialog.findViewById<View>(R.id.btn_yes)
+        val btnNo = dialog.findViewById<View>(R.id.btn_no)
 
         // With cancel disabled, only the two buttons close the dialog, so callback always runs
         // exactly once.
@@ -23,12 +23,12 @@ class WarningDialog(private val activity: Context, private val callback: (Boolea
 
         dialog.show()
 
-        btn_yes.setOnClickListener {
+        btnYes.setOnClickListener {
             dialog.dismiss()
             callback(true)
         }
 
-        btn_no.setOnClickListener {
+        btnNo.setOnClickListener {
             dialog.dismiss()
             callback(false)
         }
