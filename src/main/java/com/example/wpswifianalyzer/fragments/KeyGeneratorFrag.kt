@@ -146,15 +146,15 @@ class KeyGeneratorFrag : Fragment() {
                 }
             }
         }
-        var flagPassLen = pref.getInt(prefPassLength, 8)
-        binding.tvPasswordLength.text = flagPassLen.toString()
+        var passLength = pref.getInt(prefPassLength, 8)
+        binding.tvPasswordLength.text = passLength.toString()
         binding.layoutPassword.setOnClickListener {
             PasswordLengthDialog().run {
-                setData(flagPassLen)
+                setData(passLength)
                 setOnSave {
                     // Updating the captured length lets the next generation use it without
                     // rereading preferences.
-                    flagPassLen = it
+                    passLength = it
                     pref.editPref { putInt(prefPassLength, it) }
                     binding.tvPasswordLength.text = it.toString()
                 }
@@ -184,9 +184,9 @@ class KeyGeneratorFrag : Fragment() {
             count++
             if (flagUpperCase||flagLowerCase||flagDigits||flagSymbols)
             {
-                lastPassword =generateRandomPassword(flagPassLen, flagUpperCase, flagLowerCase, flagDigits, flagSymbols)
+                lastPassword =generateRandomPassword(passLength, flagUpperCase, flagLowerCase, flagDigits, flagSymbols)
                 binding.tvPassWord.text=lastPassword
-                pref.editPref { putString(prefGeneratedPassword, lastPassword.toString()) }
+                pref.editPref { putString(prefGeneratedPassword, lastPassword) }
             }
             else
             {

@@ -46,7 +46,7 @@ class WifiMACFrag : Fragment(), IEventListener, OnItemClicked {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the host is not a MainActivity.
-        mainActivity = context as MainActivity?
+        mainActivity = context as MainActivity
         EventManager.sharedInstance().addListener(this, Events.EventID.SCAN_RESULT_CHANGED)
         EventManager.sharedInstance().addListener(this, Events.EventID.USER_QUIT)
     }
